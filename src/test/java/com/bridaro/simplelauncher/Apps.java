@@ -2,11 +2,11 @@ package com.bridaro.simplelauncher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -18,7 +18,10 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Installs sample launcher apps in Robolectric's package manager, as a phone would have them. */
+/**
+ * Plays the phone's part for the tests: installs sample apps in Robolectric's package manager,
+ * starts the home screen and works its row menu as a user does.
+ */
 final class Apps {
 
     private Apps() {
