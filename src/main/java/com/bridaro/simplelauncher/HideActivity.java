@@ -155,7 +155,7 @@ public class HideActivity extends AppCompatActivity {
                 if (items.get(i).hidden)
                     hiddenApps += items.get(i).packageName + ",";
                 else
-                    hiddenApps = hiddenApps.replace(items.get(i).packageName + ",", "");
+                    hiddenApps = ("," + hiddenApps).replace("," + items.get(i).packageName + ",", ",").substring(1);
                 // The whole string is rewritten on every click, so the file always matches the
                 // switches shown.
                 filesHandler.saveFile(hiddenApps);

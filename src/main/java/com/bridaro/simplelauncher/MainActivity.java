@@ -660,6 +660,7 @@ public class MainActivity extends AppCompatActivity {
                 // The package is read from prefs at click time, so the click follows the slot's
                 // current value rather than the value at setup.
                 Intent app = packageManager.getLaunchIntentForPackage(loadData(FAVORITE_1));
+                if (app == null) return;
                 startActivity(app);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -696,6 +697,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent app = packageManager.getLaunchIntentForPackage(loadData(FAVORITE_2));
+                if (app == null) return;
                 startActivity(app);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -729,6 +731,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent app = packageManager.getLaunchIntentForPackage(loadData(FAVORITE_3));
+                if (app == null) return;
                 startActivity(app);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -762,6 +765,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent app = packageManager.getLaunchIntentForPackage(loadData(FAVORITE_4));
+                if (app == null) return;
                 startActivity(app);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -797,6 +801,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent app = packageManager.getLaunchIntentForPackage(loadData(FAVORITE_1));
+                if (app == null) return;
                 startActivity(app);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -831,6 +836,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent app = packageManager.getLaunchIntentForPackage(loadData(FAVORITE_2));
+                if (app == null) return;
                 startActivity(app);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -864,6 +870,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent app = packageManager.getLaunchIntentForPackage(loadData(FAVORITE_3));
+                if (app == null) return;
                 startActivity(app);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
@@ -897,6 +904,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent app = packageManager.getLaunchIntentForPackage(loadData(FAVORITE_4));
+                if (app == null) return;
                 startActivity(app);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }

@@ -2,6 +2,7 @@ package com.bridaro.simplelauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -73,6 +74,20 @@ public class FavoritesTest {
         icon.performLongClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.GONE, main.findViewById(R.id.frame_favorites).getVisibility());
+    }
+
+    @Test
+    public void tappingAFavoriteWhoseAppWasUninstalledKeepsTheHomeScreen() {
+        prefs.edit().putString("favorite1", "org.sample.gone").commit();
+        MainActivity main = Apps.home();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lay_fav_1).getVisibility());
+        main.findViewById(R.id.lay_fav_1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        prefs.edit().putBoolean("withIconsFav", true).commit();
+        main = Apps.home();
+        main.findViewById(R.id.iv_fav_1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static void answer(int button) {
