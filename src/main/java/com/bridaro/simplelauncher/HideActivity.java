@@ -47,7 +47,7 @@ public class HideActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(null);
 
         // Preferences are read only here, so changes show after the activity is recreated.
-        SharedPreferences sp = getSharedPreferences("PREFS", 0);
+        SharedPreferences sp = getSharedPreferences("PREFS", MODE_PRIVATE);
         biggerText = sp.getBoolean("biggerText", false);
         withIcons = sp.getBoolean("withIcons", false);
         // Grayscale icons default to on, bigger text and icons to off.

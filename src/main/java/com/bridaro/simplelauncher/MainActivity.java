@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity {
         items = new ArrayList<>();
 
         //GET APPS
-        Intent mainIntent = new Intent("android.intent.action.MAIN", null);
+        Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         // One entry per launcher activity, not per package.
         List<ResolveInfo> availableActivities = packageManager.queryIntentActivities(mainIntent, 0);

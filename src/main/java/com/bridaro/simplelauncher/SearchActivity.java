@@ -66,7 +66,7 @@ public class SearchActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(null);
 
-        SharedPreferences prefs = getSharedPreferences("PREFS", 0);
+        SharedPreferences prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         biggerText = prefs.getBoolean("biggerText", false);
         withIcons = prefs.getBoolean("withIcons", false);
         withIconsBW = prefs.getBoolean("withIconsBW", true);

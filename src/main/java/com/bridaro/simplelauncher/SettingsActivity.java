@@ -57,7 +57,7 @@ public class SettingsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(null);
 
 
-        SharedPreferences prefs = getSharedPreferences("PREFS", 0);
+        SharedPreferences prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         biggerText = prefs.getBoolean("biggerText", false);
         withIcons = prefs.getBoolean("withIcons", false);
         withIconsFav = prefs.getBoolean("withIconsFav", false);
@@ -83,7 +83,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // the switch, so field, switch and stored value stay equal.
                 searchBar = !searchBar;
                 sw_search.setChecked(searchBar);
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 editor.putBoolean("searchBar", searchBar);
                 // apply() writes in the background, so the value is visible to other screens
                 // reading "PREFS" straight away.
@@ -99,7 +99,7 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 searchBarGesture = !searchBarGesture;
                 sw_search_gesture.setChecked(searchBarGesture);
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 editor.putBoolean("searchBarGesture", searchBarGesture);
                 editor.apply();
             }
@@ -113,7 +113,7 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 biggerText = !biggerText;
                 sw_bigger_text.setChecked(biggerText);
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 editor.putBoolean("biggerText", biggerText);
                 editor.apply();
             }
@@ -129,7 +129,7 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 withIcons = !withIcons;
                 sw_icons.setChecked(withIcons);
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 editor.putBoolean("withIcons", withIcons);
                 editor.apply();
                 if (withIcons) {
@@ -138,7 +138,7 @@ public class SettingsActivity extends AppCompatActivity {
                     sw_icons_fav.setChecked(true);
                     sw_icons_fav.setEnabled(false);
                     withIconsFav = true;
-                    SharedPreferences.Editor editor2 = getSharedPreferences("PREFS", 0).edit();
+                    SharedPreferences.Editor editor2 = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                     editor2.putBoolean("withIconsFav", withIconsFav);
                     editor2.apply();
                 } else {
@@ -159,7 +159,7 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 withIconsFav = !withIconsFav;
                 sw_icons_fav.setChecked(withIconsFav);
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 editor.putBoolean("withIconsFav", withIconsFav);
                 editor.apply();
             }
@@ -173,7 +173,7 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 withIconsBW = !withIconsBW;
                 sw_icons_bw.setChecked(withIconsBW);
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 editor.putBoolean("withIconsBW", withIconsBW);
                 editor.apply();
             }
@@ -187,7 +187,7 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 withFastscroll = !withFastscroll;
                 sw_fastscroll.setChecked(withFastscroll);
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 editor.putBoolean("withFastscroll", withFastscroll);
                 editor.apply();
             }
@@ -201,7 +201,7 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 blackLockscreen = !blackLockscreen;
                 sw_lockscreen.setChecked(blackLockscreen);
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 editor.putBoolean("blackLockscreen", blackLockscreen);
                 editor.apply();
             }
