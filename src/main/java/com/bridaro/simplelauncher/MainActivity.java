@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
         // same lifecycle.
         registerReceiver(receiver, filter);
 
-        tv_index = (TextView) findViewById(R.id.tv_index);
+        tv_index = findViewById(R.id.tv_index);
         tv_index.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
             tv_index.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.itemTextSize));
         }
 
-        frame_search = (CardView) findViewById(R.id.frame_search);
+        frame_search = findViewById(R.id.frame_search);
         frame_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
             frame_search.setVisibility(View.GONE);
         }
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
         // Moves the refresh spinner far off screen, so the pull gesture acts only as a trigger for
         // search.
         swipeRefreshLayout.setProgressViewOffset(true, -1000, -1000);
@@ -223,26 +223,26 @@ public class MainActivity extends AppCompatActivity {
         });
         swipeRefreshLayout.setEnabled(searchBarGesture);
 
-        frame_favorites = (CardView) findViewById(R.id.frame_favorites);
-        lay_favorites = (LinearLayout) findViewById(R.id.lay_favorites);
-        lay_fav_1 = (LinearLayout) findViewById(R.id.lay_fav_1);
-        lay_fav_2 = (LinearLayout) findViewById(R.id.lay_fav_2);
-        lay_fav_3 = (LinearLayout) findViewById(R.id.lay_fav_3);
-        lay_fav_4 = (LinearLayout) findViewById(R.id.lay_fav_4);
-        tv_lay_1_icon = (TextView) findViewById(R.id.tv_fav_1_icon);
-        tv_lay_2_icon = (TextView) findViewById(R.id.tv_fav_2_icon);
-        tv_lay_3_icon = (TextView) findViewById(R.id.tv_fav_3_icon);
-        tv_lay_4_icon = (TextView) findViewById(R.id.tv_fav_4_icon);
-        tv_lay_1_title = (TextView) findViewById(R.id.tv_fav_1_title);
-        tv_lay_2_title = (TextView) findViewById(R.id.tv_fav_2_title);
-        tv_lay_3_title = (TextView) findViewById(R.id.tv_fav_3_title);
-        tv_lay_4_title = (TextView) findViewById(R.id.tv_fav_4_title);
+        frame_favorites = findViewById(R.id.frame_favorites);
+        lay_favorites = findViewById(R.id.lay_favorites);
+        lay_fav_1 = findViewById(R.id.lay_fav_1);
+        lay_fav_2 = findViewById(R.id.lay_fav_2);
+        lay_fav_3 = findViewById(R.id.lay_fav_3);
+        lay_fav_4 = findViewById(R.id.lay_fav_4);
+        tv_lay_1_icon = findViewById(R.id.tv_fav_1_icon);
+        tv_lay_2_icon = findViewById(R.id.tv_fav_2_icon);
+        tv_lay_3_icon = findViewById(R.id.tv_fav_3_icon);
+        tv_lay_4_icon = findViewById(R.id.tv_fav_4_icon);
+        tv_lay_1_title = findViewById(R.id.tv_fav_1_title);
+        tv_lay_2_title = findViewById(R.id.tv_fav_2_title);
+        tv_lay_3_title = findViewById(R.id.tv_fav_3_title);
+        tv_lay_4_title = findViewById(R.id.tv_fav_4_title);
 
-        lay_favorites_icons = (LinearLayout) findViewById(R.id.lay_favorites_icons);
-        iv_fav_1 = (ImageView) findViewById(R.id.iv_fav_1);
-        iv_fav_2 = (ImageView) findViewById(R.id.iv_fav_2);
-        iv_fav_3 = (ImageView) findViewById(R.id.iv_fav_3);
-        iv_fav_4 = (ImageView) findViewById(R.id.iv_fav_4);
+        lay_favorites_icons = findViewById(R.id.lay_favorites_icons);
+        iv_fav_1 = findViewById(R.id.iv_fav_1);
+        iv_fav_2 = findViewById(R.id.iv_fav_2);
+        iv_fav_3 = findViewById(R.id.iv_fav_3);
+        iv_fav_4 = findViewById(R.id.iv_fav_4);
 
         if(biggerText) {
             tv_lay_1_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.favTextSizeBigger));
@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 //LOAD TEXTVIEW (APP NAME)
-                TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+                TextView tvName = convertView.findViewById(R.id.tv_name);
                 // The size is set on every bind, so recycled rows follow the current biggerText.
                 if(biggerText) {
                     tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.itemTextSizeBigger));
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
                 return convertView;
             }
         };
-        lv_list = (ListView) findViewById(R.id.lv_list);
+        lv_list = findViewById(R.id.lv_list);
         // The scroll position must be read before setAdapter, because swapping the adapter puts
         // the list back at the top. refreshEverything restores this value after everything is
         // rebuilt.
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 //LOAD TEXTVIEW (APP NAME)
-                TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+                TextView tvName = convertView.findViewById(R.id.tv_name);
                 if(biggerText) {
                     tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.itemTextSizeBigger));
                 } else {
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity {
                 tvName.setText(items.get(position).appName);
 
                 //LOAD IMAGEVIEW (APP ICON)
-                ImageView iconView = (ImageView) convertView.findViewById(R.id.iv_image);
+                ImageView iconView = convertView.findViewById(R.id.iv_image);
                 iconView.setImageDrawable(items.get(position).appIcon);
                 // Only turns the filter on. Rows are rebuilt with a new adapter after settings
                 // change.
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
                 return convertView;
             }
         };
-        lv_list = (ListView) findViewById(R.id.lv_list);
+        lv_list = findViewById(R.id.lv_list);
         position = lv_list.getFirstVisiblePosition();
         lv_list.setAdapter(adapter);
     }

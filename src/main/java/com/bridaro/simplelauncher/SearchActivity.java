@@ -139,7 +139,7 @@ public class SearchActivity extends AppCompatActivity {
                 if (convertView == null) {
                     convertView = getLayoutInflater().inflate(R.layout.item, null);
                 }
-                TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+                TextView tv_name = convertView.findViewById(R.id.tv_name);
 
                 if (biggerText) {
                     tv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.itemTextSizeBigger));
@@ -151,7 +151,7 @@ public class SearchActivity extends AppCompatActivity {
             }
         };
 
-        lv_list = (ListView) findViewById(R.id.lv_list);
+        lv_list = findViewById(R.id.lv_list);
         lv_list.setAdapter(adapter);
     }
 
@@ -162,7 +162,7 @@ public class SearchActivity extends AppCompatActivity {
                 if (convertView == null) {
                     convertView = getLayoutInflater().inflate(R.layout.item_image, null);
                 }
-                TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+                TextView tv_name = convertView.findViewById(R.id.tv_name);
 
                 if (biggerText) {
                     tv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.itemTextSizeBigger));
@@ -171,7 +171,7 @@ public class SearchActivity extends AppCompatActivity {
                 }
                 tv_name.setText(myList.get(position).appName);
 
-                ImageView iv_image = (ImageView) convertView.findViewById(R.id.iv_image);
+                ImageView iv_image = convertView.findViewById(R.id.iv_image);
                 iv_image.setImageDrawable(myList.get(position).appIcon);
                 if (withIconsBW) {
                     setImageBW(iv_image);
@@ -180,7 +180,7 @@ public class SearchActivity extends AppCompatActivity {
             }
         };
 
-        lv_list = (ListView) findViewById(R.id.lv_list);
+        lv_list = findViewById(R.id.lv_list);
         lv_list.setAdapter(adapter);
     }
 
