@@ -203,8 +203,7 @@ public class HideActivity extends AppCompatActivity {
         // Saturation 0 turns the icon grayscale.
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        img.setColorFilter(filter);
+        img.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
     @Override

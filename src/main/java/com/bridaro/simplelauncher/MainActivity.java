@@ -974,8 +974,7 @@ public class MainActivity extends AppCompatActivity {
     private String loadData(String key) {
         SharedPreferences prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         // A missing key and a cleared slot both read as "", which the code treats as no favorite.
-        String data = prefs.getString(key, "");
-        return data;
+        return prefs.getString(key, "");
     }
 
     /**

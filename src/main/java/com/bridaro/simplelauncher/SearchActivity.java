@@ -311,8 +311,7 @@ public class SearchActivity extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         // Saturation 0 renders the icon in grayscale.
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        image.setColorFilter(filter);
+        image.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
 
