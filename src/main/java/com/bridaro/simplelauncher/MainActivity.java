@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
                 // "2048" give "CC#".
                 String letters = "";
                 for(int i = 0; i < items.size(); i++) {
-                    letters = letters + setFavIcon(items.get(i).appName.toString());
+                    letters = letters + getLetter(items.get(i).appName.toString());
                 }
 
                 Intent intent = new Intent(getApplicationContext(), JumpActivity.class);
@@ -546,10 +546,10 @@ public class MainActivity extends AppCompatActivity {
         tv_lay_4_title.setText(fav4Title);
 
         //SET LETTER OF NAME TO ICON
-        tv_lay_1_icon.setText(setFavIcon(fav1Title));
-        tv_lay_2_icon.setText(setFavIcon(fav2Title));
-        tv_lay_3_icon.setText(setFavIcon(fav3Title));
-        tv_lay_4_icon.setText(setFavIcon(fav4Title));
+        tv_lay_1_icon.setText(getLetter(fav1Title));
+        tv_lay_2_icon.setText(getLetter(fav2Title));
+        tv_lay_3_icon.setText(getLetter(fav3Title));
+        tv_lay_4_icon.setText(getLetter(fav4Title));
     }
 
     private void setFavoritesWithIcons() {
@@ -598,7 +598,7 @@ public class MainActivity extends AppCompatActivity {
      * Returns the uppercased first character, "#" when it is not a letter, or "" for an empty
      * name. Examples: "whatsapp" gives "W" and "7-Zip" gives "#".
      */
-    private String setFavIcon(String name) {
+    private String getLetter(String name) {
         //TRYS TO SET LETTER OF NAME
         String letter = "";
         if(!name.equals("")) {
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity {
     private String getIndexLetter() {
         //IF LETTERS AVAILABLE FROM ITEMS SET LETTER, IF NOT DEFAULT IS "#"
         if(items.size() > 0) {
-            return setFavIcon(items.get(lv_list.getFirstVisiblePosition()).appName.toString());
+            return getLetter(items.get(lv_list.getFirstVisiblePosition()).appName.toString());
         } else {
             return "#";
         }
@@ -936,13 +936,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Scrolls to the first app whose index letter equals letter. The match uses setFavIcon, so "#"
+     * Scrolls to the first app whose index letter equals letter. The match uses getLetter, so "#"
      * finds the first non-letter name. With no match it scrolls to the top.
      */
     private void searchListByLetter(String letter) {
         int indexNumber = 0;
         for(int i = 0; i < items.size(); i++) {
-            if(setFavIcon(items.get(i).appName.toString()).equals(letter)) {
+            if(getLetter(items.get(i).appName.toString()).equals(letter)) {
                 indexNumber = i;
                 break;
             }
