@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
         // entry is " b" and matches no package.
         hiddenList = hiddenApps.split(",");
 
-        // Holds the most recently created activity and is exposed through getInstace. Only
+        // Holds the most recently created activity and is exposed through getInstance. Only
         // onCreate sets it.
         instance = this;
         IntentFilter filter = new IntentFilter();
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static MainActivity getInstace(){
+    public static MainActivity getInstance(){
         return instance;
     }
 

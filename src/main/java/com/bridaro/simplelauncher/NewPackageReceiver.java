@@ -8,6 +8,6 @@ public class NewPackageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any broadcast, whatever its action, triggers a full refresh through MainActivity.
-        MainActivity.getInstace().refreshEverything();
+        MainActivity.getInstance().refreshEverything();
     }
 }
