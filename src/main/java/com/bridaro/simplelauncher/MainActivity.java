@@ -686,9 +686,9 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.setCanceledOnTouchOutside(true);
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.setCanceledOnTouchOutside(true);
+                alert.show();
                 return true;
             }
         });
@@ -720,9 +720,9 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.setCanceledOnTouchOutside(true);
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.setCanceledOnTouchOutside(true);
+                alert.show();
                 return true;
             }
         });
@@ -754,9 +754,9 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.setCanceledOnTouchOutside(true);
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.setCanceledOnTouchOutside(true);
+                alert.show();
                 return true;
             }
         });
@@ -788,9 +788,9 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.setCanceledOnTouchOutside(true);
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.setCanceledOnTouchOutside(true);
+                alert.show();
                 return true;
             }
         });
@@ -825,9 +825,9 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.setCanceledOnTouchOutside(true);
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.setCanceledOnTouchOutside(true);
+                alert.show();
                 return true;
             }
         });
@@ -859,9 +859,9 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.setCanceledOnTouchOutside(true);
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.setCanceledOnTouchOutside(true);
+                alert.show();
                 return true;
             }
         });
@@ -893,9 +893,9 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.setCanceledOnTouchOutside(true);
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.setCanceledOnTouchOutside(true);
+                alert.show();
                 return true;
             }
         });
@@ -927,9 +927,9 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.setCanceledOnTouchOutside(true);
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.setCanceledOnTouchOutside(true);
+                alert.show();
                 return true;
             }
         });
